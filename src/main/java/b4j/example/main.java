@@ -1,0 +1,134 @@
+package b4j.example;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4j.objects.FxBA;
+import anywheresoftware.b4j.objects.JFX;
+
+public class main extends javafx.application.Application {
+	public static main mostCurrent = new main();
+	public static BA ba;
+	static {
+		ba = new FxBA("b4j.example", "b4j.example.main", null);
+		ba.loadHtSubs(main.class);
+	}
+	public static Class<?> getObject() {
+		return main.class;
+	}
+	public static void main(String[] args) {
+		launch(args);
+	}
+	private static boolean processGlobalsRun = false;
+	public static void initializeProcessGlobals() throws Exception {
+		if (processGlobalsRun) return;
+		processGlobalsRun = true;
+		main._process_globals();
+		log_log._process_globals();
+		prel._process_globals();
+		activ._process_globals();
+		dox._process_globals();
+	}
+	@Override
+	public void start(javafx.stage.Stage stage) throws Exception {
+		initializeProcessGlobals();
+		_mainform = new anywheresoftware.b4j.objects.Form();
+		_mainform.initWithStage(stage);
+		_appstart(_mainform, getParameters().getRaw().toArray(new String[0]));
+	}
+
+public static anywheresoftware.b4a.keywords.Common __c = null;
+public static JFX _fx = null;
+public static anywheresoftware.b4j.objects.Form _mainform = null;
+public static anywheresoftware.b4a.randomaccessfile.AsyncStreams _aser = null;
+public static anywheresoftware.b4a.objects.Timer _activity_rx_timer = null;
+// Received text that does not end in "\n" yet.
+public static String _rx_text = "";
+// 0 while reading the device's settings, 1 while writing them.
+public static int _working_mode = 0;
+public static int _activity_stage = 0;
+public static int _activity_retry = 0;
+public static int _tokens_index = 0;
+public static byte[] _product_type = null;
+public static int[] _token_prices = null;
+public static int[] _token_quantity = null;
+public static anywheresoftware.b4j.objects.ComboBoxWrapper _combo_port = null;
+public static anywheresoftware.b4j.objects.ButtonWrapper _button_search_port = null;
+public static anywheresoftware.b4j.objects.ButtonWrapper _button_connect = null;
+public static anywheresoftware.b4j.objects.ButtonWrapper _button_read_config = null;
+public static anywheresoftware.b4j.objects.ButtonWrapper _button_write_config = null;
+public static anywheresoftware.b4j.objects.ButtonWrapper _button_factory_default = null;
+public static anywheresoftware.b4j.objects.PaneWrapper _panel_settings = null;
+public static anywheresoftware.b4j.objects.PaneWrapper _panel_messages = null;
+public static anywheresoftware.b4j.objects.LabelWrapper _label_messages = null;
+public static anywheresoftware.b4j.objects.TextFieldWrapper _text_serial_number = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_vmc_max_credit = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_max_change = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_pms_inhibit_interval = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_auto_messages_interval = null;
+public static anywheresoftware.b4j.objects.CheckboxWrapper _checkbox_force_vend = null;
+public static anywheresoftware.b4j.objects.CheckboxWrapper _checkbox_cashless1_show_credit = null;
+public static anywheresoftware.b4j.objects.CheckboxWrapper _checkbox_cashless2_show_credit = null;
+public static anywheresoftware.b4j.objects.ComboBoxWrapper _combo_hopper_working_mode = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_hopper_dispense_timeout = null;
+public static anywheresoftware.b4j.objects.ComboBoxWrapper _combo_button_id = null;
+public static anywheresoftware.b4j.objects.ComboBoxWrapper _combo_product_type = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_cashless_tokens_default = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_abonament_price = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_default_incarcare_abonament_price = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_relay_price = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_relay_time = null;
+public static anywheresoftware.b4j.objects.CheckboxWrapper _checkbox_bluetooth_enable = null;
+public static anywheresoftware.b4j.objects.CheckboxWrapper _checkbox_single_vend = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_vmc_feature_level = null;
+public static anywheresoftware.b4j.objects.ComboBoxWrapper _combo_token_product_id = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_token_price = null;
+public static anywheresoftware.b4j.objects.SpinnerWrapper _spinner_token_quantity = null;
+public static b4j.example.log_log _log_log = null;
+public static b4j.example.prel _prel = null;
+public static b4j.example.activ _activ = null;
+public static b4j.example.dox _dox = null;
+public static String  _process_globals() throws Exception{
+_fx = new JFX();
+_aser = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
+_activity_rx_timer = new anywheresoftware.b4a.objects.Timer();
+return "";
+}
+public static String  _appstart(anywheresoftware.b4j.objects.Form _form1,String[] _args) throws Exception{
+_mainform = _form1;
+_mainform.getRootPane().LoadLayout(ba,"main");
+_mainform.setTitle("Cashless device configurator");
+_form_defaults();
+// The timer is enabled by Read config and Write config; a tick means that no reply came in time.
+_activity_rx_timer.Initialize(ba,"activity_rx_timer",(long) (1000));
+_mainform.Show();
+return "";
+}
+// The values that the form starts with, and that Factory default puts back.
+public static String  _form_defaults() throws Exception{
+_spinner_vmc_max_credit.setValue(0);
+_spinner_max_change.setValue(0);
+_spinner_pms_inhibit_interval.setValue(0);
+_spinner_auto_messages_interval.setValue(0);
+_checkbox_force_vend.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_checkbox_cashless1_show_credit.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_checkbox_cashless2_show_credit.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_combo_hopper_working_mode.setSelectedIndex((int) (0));
+_spinner_hopper_dispense_timeout.setValue(0);
+_spinner_cashless_tokens_default.setValue(0);
+_spinner_abonament_price.setValue(0);
+_spinner_default_incarcare_abonament_price.setValue(0);
+_spinner_relay_price.setValue(0);
+_spinner_relay_time.setValue(0);
+_checkbox_bluetooth_enable.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_checkbox_single_vend.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_spinner_vmc_feature_level.setValue(1);
+_combo_button_id.setSelectedIndex((int) (-1));
+_combo_product_type.setSelectedIndex((int) (-1));
+_combo_token_product_id.setSelectedIndex((int) (-1));
+_spinner_token_price.setValue(0);
+_spinner_token_quantity.setValue(0);
+_product_type = new byte[(int) (3)];
+_token_prices = new int[(int) (16)];
+_token_quantity = new int[(int) (16)];
+return "";
+}
+}
