@@ -38,6 +38,8 @@ public class main extends javafx.application.Application {
 public static anywheresoftware.b4a.keywords.Common __c = null;
 public static JFX _fx = null;
 public static anywheresoftware.b4j.objects.Form _mainform = null;
+public static anywheresoftware.b4j.serial.Serial _serial = null;
+public static int _baud_rate = 0;
 public static anywheresoftware.b4a.randomaccessfile.AsyncStreams _aser = null;
 public static anywheresoftware.b4a.objects.Timer _activity_rx_timer = null;
 // Received text that does not end in "\n" yet.
@@ -88,6 +90,8 @@ public static b4j.example.activ _activ = null;
 public static b4j.example.dox _dox = null;
 public static String  _process_globals() throws Exception{
 _fx = new JFX();
+_serial = new anywheresoftware.b4j.serial.Serial();
+_baud_rate = (int) (115200);
 _aser = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
 _activity_rx_timer = new anywheresoftware.b4a.objects.Timer();
 return "";
@@ -99,6 +103,7 @@ _mainform.setTitle("Cashless device configurator");
 _form_defaults();
 // The timer is enabled by Read config and Write config; a tick means that no reply came in time.
 _activity_rx_timer.Initialize(ba,"activity_rx_timer",(long) (1000));
+_serial.Initialize("serial");
 _mainform.Show();
 return "";
 }
@@ -129,6 +134,39 @@ _spinner_token_quantity.setValue(0);
 _product_type = new byte[(int) (3)];
 _token_prices = new int[(int) (16)];
 _token_quantity = new int[(int) (16)];
+return "";
+}
+public static String  _button_search_port_click() throws Exception{
+_combo_port.getItems().clear();
+_combo_port.getItems().addAll(_serial.ListPorts());
+return "";
+}
+public static String  _button_connect_click() throws Exception{
+_aser.Close();
+_serial.Close();
+_serial.Open(BA.ObjectToString(_combo_port.getValue()));
+_serial.SetParams(_baud_rate,(int) (8),(int) (1),(int) (0));
+_rx_text = "";
+_aser.Initialize(ba,_serial.GetInputStream(),_serial.GetOutputStream(),"aser");
+_button_read_config.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_button_write_config.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+// Each complete line of the reply goes to prel.
+public static String  _aser_newdata(byte[] _buffer) throws Exception{
+int _i_end = 0;
+_rx_text = _rx_text+new String(_buffer,"UTF8");
+_i_end = _rx_text.indexOf("\n");
+while (_i_end!=-1) {
+String _line = _rx_text.substring(0,_i_end);
+_rx_text = _rx_text.substring(_i_end+1);
+mostCurrent._prel._prel_messages(_line);
+_i_end = _rx_text.indexOf("\n");
+}
+return "";
+}
+public static String  _aser_error() throws Exception{
+anywheresoftware.b4a.keywords.Common.Log(mostCurrent._log_log._dt()+anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
 return "";
 }
 }
