@@ -169,4 +169,49 @@ public static String  _aser_error() throws Exception{
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._log_log._dt()+anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
 return "";
 }
+public static String  _button_read_config_click() throws Exception{
+_working_mode = (int) (0);
+_activity_begin();
+mostCurrent._activ._config_read_activity();
+_activity_rx_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static String  _button_write_config_click() throws Exception{
+_working_mode = (int) (1);
+_activity_begin();
+mostCurrent._activ._config_write_activity();
+_activity_rx_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+// A read or a write starts at its first stage; the form waits until prel ends it.
+public static String  _activity_begin() throws Exception{
+_activity_stage = (int) (0);
+_activity_retry = (int) (0);
+_tokens_index = (int) (0);
+_panel_messages.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_controls_enable(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _controls_enable(boolean _enabled) throws Exception{
+_button_search_port.setEnabled(_enabled);
+_button_connect.setEnabled(_enabled);
+_button_read_config.setEnabled(_enabled);
+_button_write_config.setEnabled(_enabled);
+_button_factory_default.setEnabled(_enabled);
+_panel_settings.setEnabled(_enabled);
+return "";
+}
+// No reply came in time: the current stage is sent again. After six sends activ stops the timer and sends nothing.
+public static String  _activity_rx_timer_tick() throws Exception{
+if (_working_mode==0) {
+mostCurrent._activ._config_read_activity();
+}else {
+mostCurrent._activ._config_write_activity();
+};
+if (_activity_retry>5) {
+_label_messages.setText(_label_messages.getText()+" The device did not answer.");
+_controls_enable(anywheresoftware.b4a.keywords.Common.True);
+};
+return "";
+}
 }

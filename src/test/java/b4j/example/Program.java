@@ -1,5 +1,11 @@
 package b4j.example;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +26,25 @@ final class Program {
 		while (main._mainform == null && System.currentTimeMillis() < deadline)
 			Thread.sleep(20);
 		waitFor(() -> main._panel_settings.getObject().getScene().getWindow().isShowing(), 30000);
+	}
+
+	/** Joins main's aser to these streams, as Connect joins it to a serial port's. */
+	static void connect(InputStream in, OutputStream out) throws Exception {
+		onFx(() -> {
+			main._aser.Close();
+			main._rx_text = "";
+			main._aser.Initialize(main.ba, in, out, "aser");
+			return null;
+		});
+	}
+
+	/** Starts the device stand-in on a copy of its example settings, and joins main's aser to it. */
+	static Process startDevice(Path settings) throws Exception {
+		Files.copy(Paths.get("stubs/device-settings.txt"), settings, StandardCopyOption.REPLACE_EXISTING);
+		Process device = new ProcessBuilder("python3", "stubs/device.py", settings.toString())
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		connect(device.getInputStream(), device.getOutputStream());
+		return device;
 	}
 
 	static <T> T onFx(Callable<T> call) throws Exception {
