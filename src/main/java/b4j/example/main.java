@@ -109,6 +109,9 @@ return "";
 }
 // The values that the form starts with, and that Factory default puts back.
 public static String  _form_defaults() throws Exception{
+_product_type = new byte[(int) (3)];
+_token_prices = new int[(int) (16)];
+_token_quantity = new int[(int) (16)];
 _spinner_vmc_max_credit.setValue(0);
 _spinner_max_change.setValue(0);
 _spinner_pms_inhibit_interval.setValue(0);
@@ -131,9 +134,6 @@ _combo_product_type.setSelectedIndex((int) (-1));
 _combo_token_product_id.setSelectedIndex((int) (-1));
 _spinner_token_price.setValue(0);
 _spinner_token_quantity.setValue(0);
-_product_type = new byte[(int) (3)];
-_token_prices = new int[(int) (16)];
-_token_quantity = new int[(int) (16)];
 return "";
 }
 public static String  _button_search_port_click() throws Exception{
@@ -211,6 +211,42 @@ mostCurrent._activ._config_write_activity();
 if (_activity_retry>5) {
 _label_messages.setText(_label_messages.getText()+" The device did not answer.");
 _controls_enable(anywheresoftware.b4a.keywords.Common.True);
+};
+return "";
+}
+public static String  _button_factory_default_click() throws Exception{
+_form_defaults();
+return "";
+}
+// Each of the device's 3 buttons has a product type: the index in combo_product_type that PRODUCTTYPE sends.
+public static String  _combo_button_id_selectedindexchanged(int _index,Object _value) throws Exception{
+if (_index>=0) {
+_combo_product_type.setSelectedIndex((int) (_product_type[_index]));
+};
+return "";
+}
+public static String  _combo_product_type_selectedindexchanged(int _index,Object _value) throws Exception{
+if (_index>=0 && _combo_button_id.getSelectedIndex()>=0) {
+_product_type[_combo_button_id.getSelectedIndex()] = (byte) (_index);
+};
+return "";
+}
+public static String  _combo_token_product_id_selectedindexchanged(int _index,Object _value) throws Exception{
+if (_index>=0) {
+_spinner_token_price.setValue(_token_prices[_index]);
+_spinner_token_quantity.setValue(_token_quantity[_index]);
+};
+return "";
+}
+public static String  _spinner_token_price_valuechanged(Object _value) throws Exception{
+if (_combo_token_product_id.getSelectedIndex()>=0) {
+_token_prices[_combo_token_product_id.getSelectedIndex()] = (int) _value;
+};
+return "";
+}
+public static String  _spinner_token_quantity_valuechanged(Object _value) throws Exception{
+if (_combo_token_product_id.getSelectedIndex()>=0) {
+_token_quantity[_combo_token_product_id.getSelectedIndex()] = (int) _value;
 };
 return "";
 }
