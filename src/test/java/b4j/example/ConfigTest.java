@@ -38,8 +38,12 @@ public class ConfigTest {
 		return all.split(Pattern.quote(command + "\n"), -1).length - 1;
 	}
 
+	/** Sends the line in two parts, as a serial port may hand it over. */
 	private void reply(String line) throws Exception {
-		replies.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+		replies.write(line.substring(0, 3).getBytes(StandardCharsets.UTF_8));
+		replies.flush();
+		Thread.sleep(50);
+		replies.write((line.substring(3) + "\n").getBytes(StandardCharsets.UTF_8));
 		replies.flush();
 	}
 

@@ -21,6 +21,11 @@ public class SerialTest {
 				Thread.sleep(50);
 			Program.start();
 			Program.onFx(() -> {
+				// A port that can't be opened leaves Read config and Write config as they were.
+				main._button_read_config.setEnabled(false);
+				main._combo_port.getObject().setValue("/dev/ttyUSB79");
+				main._button_connect.getObject().fire();
+				assertTrue(main._button_read_config.getObject().isDisabled());
 				main._button_search_port_click();
 				assertTrue(main._combo_port.getItems().toString(), main._combo_port.getItems().contains("/dev/ttyUSB77"));
 				main._combo_port.getObject().setValue("/dev/ttyUSB77");
