@@ -102,7 +102,7 @@ public class ConfigTest {
 				main._checkbox_cashless2_show_credit.setChecked(true);
 				main._combo_hopper_working_mode.setSelectedIndex(1);
 				main._spinner_hopper_dispense_timeout.setValue(1005);
-				main._product_type = new byte[] { 2, 0, 1 };
+				main._product_type = new byte[] { 2, 0, 0 };
 				main._spinner_cashless_tokens_default.setValue(1006);
 				main._spinner_abonament_price.setValue(1007);
 				main._spinner_default_incarcare_abonament_price.setValue(1008);
@@ -115,16 +115,22 @@ public class ConfigTest {
 					main._token_prices[i] = 500 + i;
 					main._token_quantity[i] = 20 + i;
 				}
+				// Button 2 takes RFID and token slot 3 a new price and quantity, as a user sets them.
+				main._combo_button_id.getObject().getSelectionModel().select(1);
+				main._combo_product_type.getObject().getSelectionModel().select("RFID");
+				main._combo_token_product_id.getObject().getSelectionModel().select("3");
+				main._spinner_token_price.getObject().getValueFactory().setValue(777);
+				main._spinner_token_quantity.getObject().getValueFactory().setValue(7);
 				main._button_write_config_click();
 				return null;
 			});
 			Program.waitFor(() -> !main._panel_messages.getObject().isVisible() && idle(), 40000);
 			StringBuilder expected = new StringBuilder("SNREAD(cd41a7)\nMAXCREDIT(1001)\nMAXCHANGE(1002)\n"
 					+ "PMSINHIBITINTERVAL(1003)\nAUTOMESSAGESINTERVAL(1004)\nFORCEVEND(0)\nCSLSSHOWCREDIT(0,1)\nHOPPERMODE(1)\n"
-					+ "HOPPERDISPENSEWAITTIME(1005)\nPRODUCTTYPE(2,0,1)\nTOKENSDEFAULTPRICE(1006)\nRFIDPRICE(1007,1008)\n"
+					+ "HOPPERDISPENSEWAITTIME(1005)\nPRODUCTTYPE(2,1,0)\nTOKENSDEFAULTPRICE(1006)\nRFIDPRICE(1007,1008)\n"
 					+ "RELAYPRICE(1009,1010)\nBTSHOULDACTIVATE(1)\nSINGLEVEND(0)\nVMCSETTINGS(2,16,1,1)\n");
 			for (int i = 0; i < 16; i++)
-				expected.append("TOKENSPRICESET(" + i + "," + (500 + i) + "," + (20 + i) + ")\n");
+				expected.append(i == 2 ? "TOKENSPRICESET(2,777,7)\n" : "TOKENSPRICESET(" + i + "," + (500 + i) + "," + (20 + i) + ")\n");
 			assertEquals(expected.toString(), Files.readString(settings));
 			assertEquals(18, Program.onFx(() -> main._activity_stage).intValue());
 		} finally {

@@ -12,7 +12,10 @@ public class FormTest {
 	@Before
 	public void start() throws Exception {
 		Program.start();
-		Program.onFx(() -> main._form_defaults());
+		Program.onFx(() -> {
+			main._controls_enable(true);
+			return main._form_defaults();
+		});
 	}
 
 	@Test
