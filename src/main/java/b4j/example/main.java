@@ -170,26 +170,32 @@ anywheresoftware.b4a.keywords.Common.Log(mostCurrent._log_log._dt()+anywheresoft
 return "";
 }
 public static String  _button_read_config_click() throws Exception{
-_working_mode = (int) (0);
-_activity_begin();
-mostCurrent._activ._config_read_activity();
-_activity_rx_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_activity_begin((int) (0));
 return "";
 }
 public static String  _button_write_config_click() throws Exception{
-_working_mode = (int) (1);
-_activity_begin();
-mostCurrent._activ._config_write_activity();
-_activity_rx_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_activity_begin((int) (1));
 return "";
 }
-// A read or a write starts at its first stage; the form waits until prel ends it.
-public static String  _activity_begin() throws Exception{
+// A read (mode 0) or a write (mode 1) starts at its first stage; the form waits until prel ends it.
+public static String  _activity_begin(int _mode) throws Exception{
+_working_mode = _mode;
 _activity_stage = (int) (0);
 _activity_retry = (int) (0);
 _tokens_index = (int) (0);
 _panel_messages.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _controls_enable(anywheresoftware.b4a.keywords.Common.False);
+_activity_send();
+_activity_rx_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+// Sends the current stage through activ, by working_mode.
+public static String  _activity_send() throws Exception{
+if (_working_mode==0) {
+mostCurrent._activ._config_read_activity();
+}else {
+mostCurrent._activ._config_write_activity();
+};
 return "";
 }
 public static String  _controls_enable(boolean _enabled) throws Exception{
@@ -203,11 +209,7 @@ return "";
 }
 // No reply came in time: the current stage is sent again. After six sends activ stops the timer and sends nothing.
 public static String  _activity_rx_timer_tick() throws Exception{
-if (_working_mode==0) {
-mostCurrent._activ._config_read_activity();
-}else {
-mostCurrent._activ._config_write_activity();
-};
+_activity_send();
 if (_activity_retry>5) {
 _label_messages.setText(_label_messages.getText()+" The device did not answer.");
 _controls_enable(anywheresoftware.b4a.keywords.Common.True);
