@@ -1374,8 +1374,8 @@ _b_parse_OK = anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e1101) {
 			ba.setLastException(e1101);
- //Log(log & LastException.Message)
-anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(mostCurrent._log_log)+anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
+ //Log(log.dt & LastException.Message)
+anywheresoftware.b4a.keywords.Common.Log(mostCurrent._log_log._dt()+anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
  //b_parse_OK=False
 _b_parse_OK = anywheresoftware.b4a.keywords.Common.False;
  };
@@ -1400,16 +1400,16 @@ try { //product_quantity=msg.SubString2(i_parse,i_close)
 // tokens_index is incremented. Once tokens_index is above 15, the read ends: the message panel is
 // hidden, the settings panel and the five action buttons are enabled, and the button, product-type
 // and token-product combos are set to no selection. Below 16, config_read_activity requests the
-// next slot. The rx timer, stopped at the top of this branch, is not enabled again on either path
-// or after a parse failure.
+// next slot, and activ arms the rx timer again when it sends. After a parse failure nothing is
+// stored, and the same slot is asked again with the rx timer enabled, as in the other read handlers.
 _product_quantity = (int)(Double.parseDouble(_msg.substring(_i_parse,_i_close)));
  //b_parse_OK=True
 _b_parse_OK = anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e1117) {
 			ba.setLastException(e1117);
- //Log(log & LastException.Message)
-anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(mostCurrent._log_log)+anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
+ //Log(log.dt & LastException.Message)
+anywheresoftware.b4a.keywords.Common.Log(mostCurrent._log_log._dt()+anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
  //b_parse_OK=False
 _b_parse_OK = anywheresoftware.b4a.keywords.Common.False;
  };
@@ -1417,8 +1417,8 @@ _b_parse_OK = anywheresoftware.b4a.keywords.Common.False;
  };
  //If b_parse_OK==True Then
 if (_b_parse_OK==anywheresoftware.b4a.keywords.Common.True) { 
- //Log(log & "Tokens product " & product_id & ", price " & product_price & ", quantity " & product_quantity)
-anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(mostCurrent._log_log)+"Tokens product "+BA.NumberToString(_product_id)+", price "+BA.NumberToString(_product_price)+", quantity "+BA.NumberToString(_product_quantity));
+ //Log(log.dt & "Tokens product " & product_id & ", price " & product_price & ", quantity " & product_quantity)
+anywheresoftware.b4a.keywords.Common.Log(mostCurrent._log_log._dt()+"Tokens product "+BA.NumberToString(_product_id)+", price "+BA.NumberToString(_product_price)+", quantity "+BA.NumberToString(_product_quantity));
  //main.token_prices(product_id)=product_price
 mostCurrent._main._token_prices[(int) (_product_id)] = _product_price;
  //main.token_quantity(product_id)=product_quantity
@@ -1453,6 +1453,11 @@ mostCurrent._main._button_write_config.setEnabled(anywheresoftware.b4a.keywords.
  //activ.config_read_activity
 mostCurrent._activ._config_read_activity();
  };
+ }else {
+ //activ.config_read_activity
+mostCurrent._activ._config_read_activity();
+ //main.activity_rx_timer.Enabled=True
+mostCurrent._main._activity_rx_timer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  //Return
 if (true) return "";

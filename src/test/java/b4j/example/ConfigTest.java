@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
@@ -16,6 +20,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -23,10 +28,26 @@ import org.junit.Test;
 public class ConfigTest {
 	private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
 	private final PipedOutputStream replies = new PipedOutputStream();
+	private final PrintStream out = System.out;
+	private final ByteArrayOutputStream log = new ByteArrayOutputStream();
 
 	@Before
 	public void start() throws Exception {
 		Program.start();
+		System.setOut(new PrintStream(log, true, StandardCharsets.UTF_8));
+	}
+
+	@After
+	public void restoreOut() {
+		System.setOut(out);
+	}
+
+	/** A log line holds the time prefix, a time close to now, and then text that matches the regex. */
+	private void assertLogged(String regex) {
+		Matcher logged = Pattern.compile("\\[(\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d)\\] => " + regex).matcher(log.toString());
+		assertTrue(log.toString(), logged.find());
+		LocalDateTime at = LocalDateTime.parse(logged.group(1), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+		assertTrue(Math.abs(java.time.Duration.between(at, LocalDateTime.now()).getSeconds()) < 30);
 	}
 
 	private boolean idle() {
@@ -82,6 +103,7 @@ public class ConfigTest {
 				assertArrayEquals(new int[] { 2, 1, 3, 1, 2, 4, 1, 2, 5, 1, 3, 2, 1, 6, 2, 10 }, main._token_quantity);
 				return null;
 			});
+			assertLogged(Pattern.quote("Tokens product 15, price 300, quantity 10") + "\n");
 		} finally {
 			device.destroy();
 		}
@@ -152,9 +174,6 @@ public class ConfigTest {
 	@Test
 	public void aBadReplyLeavesTheControlAndTheStageAndAsksAgain() throws Exception {
 		Program.connect(new PipedInputStream(replies), sent);
-		PrintStream out = System.out;
-		ByteArrayOutputStream log = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(log, true, StandardCharsets.UTF_8));
 		try {
 			Program.onFx(() -> {
 				main._spinner_vmc_max_credit.setValue(77);
@@ -186,17 +205,61 @@ public class ConfigTest {
 					assertEquals(1, Program.onFx(() -> main._combo_hopper_working_mode.getSelectedIndex()).intValue());
 			}
 			assertArrayEquals(new byte[] { 1, 1, 1 }, main._product_type);
-			Matcher logged = Pattern.compile("\\[(\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d)\\] => .*\"x\"").matcher(log.toString());
-			assertTrue(log.toString(), logged.find());
-			LocalDateTime at = LocalDateTime.parse(logged.group(1), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-			assertTrue(Math.abs(java.time.Duration.between(at, LocalDateTime.now()).getSeconds()) < 30);
+			assertLogged(".*\"x\"");
 		} finally {
-			System.setOut(out);
 			Program.onFx(() -> {
 				main._activity_rx_timer.setEnabled(false);
 				main._controls_enable(true);
 				return null;
 			});
+		}
+	}
+
+	@Test
+	public void aBadTokenReplyAsksTheSlotAgainAndTheReadGoesOn() throws Exception {
+		Process device = Program.runDevice(Files.createTempFile("device", ".txt"));
+		// The device's first answer for token slot 0 reaches the program with a price that does not parse.
+		Thread relay = new Thread(() -> {
+			try (BufferedReader lines = new BufferedReader(new InputStreamReader(device.getInputStream(), StandardCharsets.UTF_8))) {
+				boolean spoiled = false;
+				for (String line; (line = lines.readLine()) != null;) {
+					if (!spoiled && line.startsWith("TOKENSPRICEGET(0,")) {
+						line = "TOKENSPRICEGET(0,x,2)";
+						spoiled = true;
+					}
+					replies.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+					replies.flush();
+				}
+			} catch (IOException e) {
+				// the read ends with the device
+			}
+		});
+		relay.setDaemon(true);
+		PipedInputStream received = new PipedInputStream(replies);
+		relay.start();
+		Program.connect(received, new FilterOutputStream(device.getOutputStream()) {
+			@Override
+			public void write(int b) throws IOException {
+				sent.write(b);
+				super.write(b);
+			}
+		});
+		try {
+			Program.onFx(() -> {
+				main._token_prices[0] = 1;
+				main._token_quantity[0] = 1;
+				main._button_read_config_click();
+				return null;
+			});
+			Program.waitFor(() -> !main._panel_messages.getObject().isVisible() && idle(), 40000);
+			assertEquals(2, sends("TOKENSPRICEGET(0)"));
+			assertEquals(1, sends("TOKENSPRICEGET(1)"));
+			assertEquals(150, main._token_prices[0]);
+			assertEquals(2, main._token_quantity[0]);
+			assertEquals(300, main._token_prices[15]);
+			assertLogged(".*\"x\"");
+		} finally {
+			device.destroy();
 		}
 	}
 }

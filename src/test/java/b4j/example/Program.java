@@ -40,11 +40,16 @@ final class Program {
 
 	/** Starts the device stand-in on a copy of its example settings, and joins main's aser to it. */
 	static Process startDevice(Path settings) throws Exception {
-		Files.copy(Paths.get("stubs/device-settings.txt"), settings, StandardCopyOption.REPLACE_EXISTING);
-		Process device = new ProcessBuilder("python3", "stubs/device.py", settings.toString())
-				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		Process device = runDevice(settings);
 		connect(device.getInputStream(), device.getOutputStream());
 		return device;
+	}
+
+	/** Starts the device stand-in on a copy of its example settings. */
+	static Process runDevice(Path settings) throws Exception {
+		Files.copy(Paths.get("stubs/device-settings.txt"), settings, StandardCopyOption.REPLACE_EXISTING);
+		return new ProcessBuilder("python3", "stubs/device.py", settings.toString())
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
 	}
 
 	static <T> T onFx(Callable<T> call) throws Exception {
