@@ -690,7 +690,7 @@ this.state = 156;
 
 case 154:
 this.state = 157;
-parent.mostCurrent._main._label_messages.setText("Reading tokens price "+BA.NumberToString(parent.mostCurrent._main._tokens_index)+"...");
+parent.mostCurrent._main._label_messages.setText("Reading tokens price "+BA.NumberToString((parent.mostCurrent._main._tokens_index+1))+"...");
 if (true) break;
 
 case 156:

@@ -36,37 +36,40 @@ public class log_log {
 String _dt = "";
 String _date = "";
 String _time = "";
+long _now = 0L;
 _dt = "";
 _date = "";
 _time = "";
+// The clock is read once, so every field comes from the same instant.
+_now = __c.DateTime.getNow();
 // The year is appended as the plain number, with no padding.
-_dt = "["+BA.NumberToString(__c.DateTime.GetYear(__c.DateTime.getNow()));
+_dt = "["+BA.NumberToString(__c.DateTime.GetYear(_now));
 // Values up to 9 get a leading zero so each field is two digits: month 3 gives "-03" and month 11
 // gives "-11".
-if (__c.DateTime.GetMonth(__c.DateTime.getNow())>9) { 
-_dt = _dt+"-"+BA.NumberToString(__c.DateTime.GetMonth(__c.DateTime.getNow()));
+if (__c.DateTime.GetMonth(_now)>9) { 
+_dt = _dt+"-"+BA.NumberToString(__c.DateTime.GetMonth(_now));
  }else {
-_dt = _dt+"-0"+BA.NumberToString(__c.DateTime.GetMonth(__c.DateTime.getNow()));
+_dt = _dt+"-0"+BA.NumberToString(__c.DateTime.GetMonth(_now));
  };
-if (__c.DateTime.GetDayOfMonth(__c.DateTime.getNow())>9) { 
-_dt = _dt+"-"+BA.NumberToString(__c.DateTime.GetDayOfMonth(__c.DateTime.getNow()));
+if (__c.DateTime.GetDayOfMonth(_now)>9) { 
+_dt = _dt+"-"+BA.NumberToString(__c.DateTime.GetDayOfMonth(_now));
  }else {
-_dt = _dt+"-0"+BA.NumberToString(__c.DateTime.GetDayOfMonth(__c.DateTime.getNow()));
+_dt = _dt+"-0"+BA.NumberToString(__c.DateTime.GetDayOfMonth(_now));
  };
-if (__c.DateTime.GetHour(__c.DateTime.getNow())>9) { 
-_dt = _dt+" "+BA.NumberToString(__c.DateTime.GetHour(__c.DateTime.getNow()));
+if (__c.DateTime.GetHour(_now)>9) { 
+_dt = _dt+" "+BA.NumberToString(__c.DateTime.GetHour(_now));
  }else {
-_dt = _dt+" 0"+BA.NumberToString(__c.DateTime.GetHour(__c.DateTime.getNow()));
+_dt = _dt+" 0"+BA.NumberToString(__c.DateTime.GetHour(_now));
  };
-if (__c.DateTime.GetMinute(__c.DateTime.getNow())>9) { 
-_dt = _dt+":"+BA.NumberToString(__c.DateTime.GetMinute(__c.DateTime.getNow()));
+if (__c.DateTime.GetMinute(_now)>9) { 
+_dt = _dt+":"+BA.NumberToString(__c.DateTime.GetMinute(_now));
  }else {
-_dt = _dt+":0"+BA.NumberToString(__c.DateTime.GetMinute(__c.DateTime.getNow()));
+_dt = _dt+":0"+BA.NumberToString(__c.DateTime.GetMinute(_now));
  };
-if (__c.DateTime.GetSecond(__c.DateTime.getNow())>9) { 
-_dt = _dt+":"+BA.NumberToString(__c.DateTime.GetSecond(__c.DateTime.getNow()));
+if (__c.DateTime.GetSecond(_now)>9) { 
+_dt = _dt+":"+BA.NumberToString(__c.DateTime.GetSecond(_now));
  }else {
-_dt = _dt+":0"+BA.NumberToString(__c.DateTime.GetSecond(__c.DateTime.getNow()));
+_dt = _dt+":0"+BA.NumberToString(__c.DateTime.GetSecond(_now));
  };
 _dt = _dt+"] => ";
 return _dt;
