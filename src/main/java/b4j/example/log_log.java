@@ -2,7 +2,6 @@ package b4j.example;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4j.objects.FxBA;
 import anywheresoftware.b4j.objects.JFX;
 
@@ -34,12 +33,8 @@ public class log_log {
 	// Builds a log prefix of the form "[yyyy-MM-dd HH:mm:ss] => " from the current time.
 	public static String  _dt() throws Exception{
 String _dt = "";
-String _date = "";
-String _time = "";
 long _now = 0L;
 _dt = "";
-_date = "";
-_time = "";
 // The clock is read once, so every field comes from the same instant.
 _now = __c.DateTime.getNow();
 // The year is appended as the plain number, with no padding.
